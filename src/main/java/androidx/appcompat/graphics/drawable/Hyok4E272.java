@@ -1,0 +1,4 @@
+package androidx.appcompat.graphics.drawable;
+
+public final class Hyok4E272 {
+}

@@ -1,0 +1,4 @@
+package androidx.appcompat.widget;
+
+public final class Hyok4E272 {
+}

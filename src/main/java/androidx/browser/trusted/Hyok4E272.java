@@ -1,0 +1,4 @@
+package androidx.browser.trusted;
+
+public final class Hyok4E272 {
+}

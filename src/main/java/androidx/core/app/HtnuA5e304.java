@@ -1,0 +1,13 @@
+package androidx.core.app;
+
+import android.app.NotificationChannelGroup;
+
+public final class HtnuA5e304 {
+    /**
+     * True when the user has blocked this group, which stops every channel in it from showing
+     * notifications, whatever each channel's own settings are.
+     */
+    public static boolean A350(NotificationChannelGroup notificationChannelGroup) {
+        return notificationChannelGroup.isBlocked();
+    }
+}

@@ -1,0 +1,4 @@
+package androidx.core.content.res;
+
+public final class Hyok4E272 {
+}

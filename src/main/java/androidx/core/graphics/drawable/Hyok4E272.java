@@ -1,0 +1,4 @@
+package androidx.core.graphics.drawable;
+
+public final class Hyok4E272 {
+}

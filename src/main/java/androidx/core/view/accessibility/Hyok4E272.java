@@ -1,0 +1,4 @@
+package androidx.core.view.accessibility;
+
+public final class Hyok4E272 {
+}

@@ -1,0 +1,4 @@
+package androidx.core.widget;
+
+public final class Hyok4E272 {
+}

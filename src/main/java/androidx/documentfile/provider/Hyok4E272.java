@@ -1,0 +1,4 @@
+package androidx.documentfile.provider;
+
+public final class Hyok4E272 {
+}

@@ -1,0 +1,10 @@
+package engine;
+
+/**
+ * Callback that receives a sensor type code and its reading values.
+ */
+public interface SensorListener {
+
+	abstract void onSensorChanged(int type, float values[]);
+	
+}

@@ -1,0 +1,33 @@
+package engine;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Vibrator;
+
+import com.SJB_0dGFrrgj1o.SJB_1VdadYYnuSuYoXiMug00.qrcode.Application;
+
+public final class Vibration {
+	
+	private static boolean enabled = true;
+	private static Vibrator vibrator;
+	
+	private static boolean isAvailable() {
+		// Vibration is always off on API levels 19, 20 and 27, whatever the enabled flag says.
+		if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 || Build.VERSION.SDK_INT == 27) return false;
+		return enabled;
+	}
+	
+	public static void init(Application app) {
+		if (isAvailable()) {
+			vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+		}
+	}
+	
+	public static void vibrate(int ms) {
+		if (isAvailable()) vibrator.vibrate(ms);
+	}
+	
+	public static void setEnabled(boolean setting) {
+		enabled = setting;
+	}
+}
