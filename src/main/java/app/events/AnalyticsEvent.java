@@ -13,15 +13,15 @@ import java.util.Map;
 public abstract class AnalyticsEvent {
   public abstract @Nullable String getUserId();
 
+  public abstract @NonNull String getEventType();
+
+  public abstract @Nullable String getSource();
+
   public abstract @Nullable String getSessionId();
 
   public abstract @NonNull String getEventName();
 
   public abstract @Nullable String getCampaign();
-
-  public abstract @NonNull String getEventType();
-
-  public abstract @Nullable String getSource();
 
   public abstract @NonNull Map<String, Object> getParameters();
 
@@ -33,7 +33,7 @@ public abstract class AnalyticsEvent {
     return new AutoValue_AnalyticsEvent.GsonTypeAdapter(gson);
   }
 
-  // The second and third values are always "gaid" and "android".
+  // The event type and source are always "gaid" and "android".
   public static AnalyticsEvent create(
       @Nullable String userId,
       @Nullable String sessionId,

@@ -1,0 +1,5 @@
+package auth;
+
+public class ChallengeException
+extends Exception {
+}

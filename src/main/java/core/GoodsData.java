@@ -1,0 +1,5 @@
+package core;
+
+public class GoodsData
+extends Exception {
+}
