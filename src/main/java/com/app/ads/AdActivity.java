@@ -64,7 +64,7 @@ public class AdActivity extends Entry {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] strArr, int[] iArr) {
-        throw null;
+        super.onRequestPermissionsResult(requestCode, strArr, iArr);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Presents an entry's content; an entry without one returns null from createPresenter.
+ */
+public interface Presenter {
+}

@@ -1,0 +1,5 @@
+package compat;
+
+public class LegacyCompat {
+    public static boolean enabled;
+}

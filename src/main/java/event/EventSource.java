@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * What sends an event to onEvent.
+ */
+public interface EventSource {
+}

@@ -1,0 +1,6 @@
+package extension;
+
+public class ExtensionModule {
+    public ExtensionModule() {
+    }
+}

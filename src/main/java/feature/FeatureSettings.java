@@ -1,0 +1,5 @@
+package feature;
+
+public class FeatureSettings {
+    public static boolean enabled;
+}

@@ -1,0 +1,5 @@
+package options;
+
+public class OptionSettings {
+    public static boolean enabled;
+}

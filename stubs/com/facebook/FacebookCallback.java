@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the sign-in SDK's result callback.
+ */
+package com.facebook;
+
+public interface FacebookCallback<T> {
+    void onSuccess(T result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}
