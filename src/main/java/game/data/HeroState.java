@@ -42,9 +42,9 @@ public class HeroState implements LevelData, Loadable, Storable {
 			}
 		}
 		if (propertyDatas != null) {
-			// writeData always writes this count, so its output reads back only when HAS_LEVEL_UP
+			// writeData always writes this count, so its output reads back only when Settings2.level
 			// is at least 1. A count above 39 overruns the array.
-			int propertyCount = Settings2.HAS_LEVEL_UP >= 1 ? in.readShort() : 32;
+			int propertyCount = Settings2.level >= 1 ? in.readShort() : 32;
 			for (int i = 0; i < propertyCount; i++) {
 				propertyDatas[i] = in.readInt();
 			}

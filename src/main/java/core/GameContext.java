@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The game that resources load for.
+ */
+public class GameContext {
+}

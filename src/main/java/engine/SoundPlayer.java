@@ -1,0 +1,51 @@
+package engine;
+
+import android.media.MediaDataSource;
+import android.media.MediaPlayer;
+
+import java.io.IOException;
+
+/**
+ * Plays a MIDI or WAV sound from its bytes on a MediaPlayer.
+ */
+public class SoundPlayer {
+	public static final int MIDI = 0;
+	public static final int WAV = 1;
+	private final int type;
+	private final MediaPlayer player = new MediaPlayer();
+
+	SoundPlayer(int type, final byte[] data) throws IOException {
+		this.type = type;
+		player.setDataSource(new MediaDataSource() {
+			@Override
+			public int readAt(long position, byte[] buffer, int offset, int size) {
+				if (position >= data.length) return -1;
+				int count = (int) Math.min(size, data.length - position);
+				System.arraycopy(data, (int) position, buffer, offset, count);
+				return count;
+			}
+
+			@Override
+			public long getSize() {
+				return data.length;
+			}
+
+			@Override
+			public void close() {
+			}
+		});
+		player.prepare();
+	}
+
+	public int getType() {
+		return type;
+	}
+
+	public void stop() {
+		if (player.isPlaying()) player.stop();
+	}
+
+	public void close() {
+		player.release();
+	}
+}

@@ -1,0 +1,5 @@
+package event;
+
+public interface Listener {
+	void onEvent(Object... args);
+}

@@ -1,0 +1,10 @@
+package game.data;
+
+/**
+ * A row of its table; its record is BaseData's.
+ */
+public class ItemData extends BaseData {
+	protected ItemData(GameData data) {
+		super(data);
+	}
+}

@@ -1,0 +1,5 @@
+package item;
+
+public interface LevelData {
+	void dispose();
+}
