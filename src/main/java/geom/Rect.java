@@ -1,0 +1,21 @@
+package geom;
+
+/**
+ * A rectangle: its top-left corner and its size.
+ */
+public class Rect {
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+
+    public Rect() {
+    }
+
+    public Rect(int x, int y, int width, int height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+}
