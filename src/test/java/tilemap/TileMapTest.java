@@ -34,7 +34,7 @@ public class TileMapTest {
      * Writes a map of 16-pixel tiles in readMap's layout: cell (0, 0) is empty (tile set -1), the
      * others use frame 1 or 2; cell (1, 0) is of kind 5, (4, 0) of kind 2, the rest of kind 1.
      */
-    private static TileMap load(int columns, int rows, int subCols, int subRows) throws Exception {
+    public static TileMap load(int columns, int rows, int subCols, int subRows) throws Exception {
         String path = "map/test" + columns + subCols + ".map";
         File file = Resources.dataFile(path);
         file.getParentFile().mkdirs();

@@ -1,0 +1,4 @@
+package gameobj;
+
+public class EnemyData extends MapData {
+}

@@ -1,0 +1,7 @@
+package gameobj;
+
+/**
+ * An object placed on the map.
+ */
+public class MapData {
+}
