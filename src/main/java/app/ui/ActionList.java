@@ -28,6 +28,7 @@ LevelData {
         ActionEntry actionEntry = new ActionEntry();
         actionEntry.setFrameFlag(frameFlag);
         actionEntry.setFrameFlagCheckedAction(actorDesc);
+        actionEntry.setAction(actorDesc);
         this.actions.add(actionEntry);
     }
 
