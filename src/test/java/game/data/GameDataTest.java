@@ -105,6 +105,7 @@ public class GameDataTest {
         assertNotNull(data.getSound(0, 0));
         assertNotSame(midi, data.getSound(0, 0));
         data.stopSounds();
+        assertNull(data.getSound(0, 2));
 
         data.getSystemVariate(0).setValue(5);
         data.getSystemVariate(1).setValue(2, 7);
