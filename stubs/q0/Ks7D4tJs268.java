@@ -1,6 +1,7 @@
 /*
  * Stand-in for the game engine's file handle: a file and its path type. It does the file work for
- * Absolute and Local paths; engine.FileHandle adds the app's Internal and Local look-ups.
+ * Absolute and Local paths; engine.FileHandle, the handle the app hands out, finds children and
+ * parents and adds the Internal and Local look-ups.
  */
 package q0;
 
@@ -9,27 +10,17 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class Ks7D4tJs268 {
+public abstract class Ks7D4tJs268 {
     /** The file. */
     protected File A350;
     /** Its path type. */
     protected m0.Hyok4E272.Ks7D4tJs268 HqG351;
 
     /** The child with the given name. */
-    public Ks7D4tJs268 A350(String name) {
-        Ks7D4tJs268 child = new Ks7D4tJs268();
-        child.A350 = new File(A350, name);
-        child.HqG351 = HqG351;
-        return child;
-    }
+    public abstract Ks7D4tJs268 A350(String name);
 
     /** The parent. */
-    public Ks7D4tJs268 F358() {
-        Ks7D4tJs268 parent = new Ks7D4tJs268();
-        parent.A350 = A350.getParentFile() != null ? A350.getParentFile() : new File("/");
-        parent.HqG351 = HqG351;
-        return parent;
-    }
+    public abstract Ks7D4tJs268 F358();
 
     /** The file on disk. */
     public File Q354() {

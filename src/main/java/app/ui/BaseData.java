@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import action.ActorDesc;
+import action.Frame;
 import graphics.GraphicsContext;
 import motion.MotionPath;
 import sheet.FrameSheet;
@@ -130,12 +131,15 @@ extends ControlBase {
 
     /** Draws the player's current frame at (x, y) from the control's place, then steps the player. */
     public void drawAction(GraphicsContext graphics, ActionPlayer player, ActorDesc action, int x, int y, boolean reversed, float scaleX, float scaleY, boolean flipped) {
-        graphics.drawFrame(action.getFrames()[player.getFrame()], this.offsetX + x, this.offsetY + y, reversed, scaleX, scaleY, flipped);
-        player.step();
+        this.drawStep(graphics, player, action.getFrames(), x, y, reversed, scaleX, scaleY, flipped);
     }
 
     public void drawSheet(GraphicsContext graphics, ActionPlayer player, FrameSheet frames, int x, int y, boolean reversed, float scaleX, float scaleY, boolean flipped) {
-        graphics.drawFrame(frames.getFrames()[player.getFrame()], this.offsetX + x, this.offsetY + y, reversed, scaleX, scaleY, flipped);
+        this.drawStep(graphics, player, frames.getFrames(), x, y, reversed, scaleX, scaleY, flipped);
+    }
+
+    private void drawStep(GraphicsContext graphics, ActionPlayer player, Frame[] frames, int x, int y, boolean reversed, float scaleX, float scaleY, boolean flipped) {
+        graphics.drawFrame(frames[player.getFrame()], this.offsetX + x, this.offsetY + y, reversed, scaleX, scaleY, flipped);
         player.step();
     }
 
