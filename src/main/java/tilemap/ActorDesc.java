@@ -24,6 +24,16 @@ public class ActorDesc {
         y = stream.readShort();
     }
 
+    /** Its X on the map, in pixels. */
+    public short getX() {
+        return x;
+    }
+
+    /** Its Y on the map, in pixels. */
+    public short getY() {
+        return y;
+    }
+
     public void dispose() {
         layers = null;
         layer = null;

@@ -70,8 +70,8 @@ public class LevelTest {
     }
 
     @Test
-    public void aMissingIndexLoadsNothing() {
-        Resources.dataFile(Resources.appendPathTwo(new StringBuilder()).toString()).delete();
+    public void anIndexWithANegativeCountLoadsNothing() throws IOException {
+        write(Resources.appendPathTwo(new StringBuilder()).toString(), new byte[]{-1, -1});
         Level.loadAll("menu");
         assertThrows(NullPointerException.class, () -> Level.get(0));
     }

@@ -10,11 +10,12 @@ import java.util.List;
 
 import base.EntryHelper;
 import base.Presenter;
+import game.GameView;
 import plugin.PluginBase;
 
 /**
  * The app's entry activity: makes its helper and presenter, creates the registered modules, starts
- * its plug-ins and passes the activity's life cycle on to them.
+ * its plug-ins, shows the running game and passes the activity's life cycle on to them.
  */
 public abstract class Entry extends Activity {
     /** When set before onCreate, onLaunch runs once the modules are up. */
@@ -80,6 +81,7 @@ public abstract class Entry extends Activity {
                 plugin.onStartLogin();
             }
         }
+        setContentView(new GameView(this));
         if (configured) {
             onLaunch();
         }
