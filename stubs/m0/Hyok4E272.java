@@ -6,7 +6,7 @@ package m0;
 
 public interface Hyok4E272 {
     enum Ks7D4tJs268 {
-        Classpath, Internal, External, Absolute, Local
+        Internal, Absolute, Local
     }
 
     /** A handle for an absolute path. */

@@ -32,7 +32,6 @@ public class DH7269 {
 
     private final Data data = new Data();
     private final y0.Ks7D4tJs268<t4xB2277> regions = new y0.Ks7D4tJs268<>();
-    private boolean integerPositions = true;
 
     public DH7269(q0.Ks7D4tJs268 file) {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(file.cCTK361(), StandardCharsets.UTF_8))) {
@@ -45,7 +44,7 @@ public class DH7269 {
                 if (tag.equals("common")) {
                     data.lineHeight = Float.parseFloat(fields.get("lineHeight"));
                 } else if (tag.equals("page")) {
-                    regions.add(new t4xB2277(new r0.KfYWyM280(file.F358().A350(fields.get("file")))));
+                    regions.add(new t4xB2277(new r0.KfYWyM280()));
                 } else if (tag.equals("char")) {
                     data.advances.put(Integer.parseInt(fields.get("id")), Float.parseFloat(fields.get("xadvance")));
                 }
@@ -74,9 +73,8 @@ public class DH7269 {
         return data;
     }
 
-    /** Sets whether glyphs are placed at whole pixels. */
+    /** Sets whether glyphs are placed at whole pixels, which only a renderer would use. */
     public void det377(boolean integerPositions) {
-        this.integerPositions = integerPositions;
     }
 
     /** The page regions. */

@@ -9,8 +9,4 @@ public class AxisState {
    public void setEnabled(boolean enabled) {
       this.enabled = enabled;
    }
-
-   public boolean isEnabled() {
-      return this.enabled;
-   }
 }

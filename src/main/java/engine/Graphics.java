@@ -8,12 +8,9 @@ import android.graphics.Typeface;
  * Draws on an android.graphics.Canvas with a current clip, colour and font.
  */
 public class Graphics {
-    /** drawString anchors: horizontal centre, vertical centre, right, bottom and baseline. */
+    /** drawString anchors: horizontal centre and vertical centre. */
     public static final int HCENTER = 1;
     public static final int VCENTER = 2;
-    public static final int RIGHT = 8;
-    public static final int BOTTOM = 32;
-    public static final int BASELINE = 64;
     private final Canvas canvas;
     private final Paint paint = new Paint();
     private boolean clipped;
@@ -58,12 +55,9 @@ public class Graphics {
     public void drawString(String text, int x, int y, int anchor) {
         float left = x;
         if ((anchor & HCENTER) != 0) left -= paint.measureText(text) / 2;
-        else if ((anchor & RIGHT) != 0) left -= paint.measureText(text);
         Paint.FontMetrics metrics = paint.getFontMetrics();
         float baseline = y - metrics.ascent;
         if ((anchor & VCENTER) != 0) baseline = y - (metrics.ascent + metrics.descent) / 2;
-        else if ((anchor & BOTTOM) != 0) baseline = y - metrics.descent;
-        else if ((anchor & BASELINE) != 0) baseline = y;
         canvas.drawText(text, left, baseline, paint);
     }
 }

@@ -5,19 +5,19 @@ package engine;
  */
 public final class MediaFactory {
 	public static SoundPlayer createMidiPlayer(StringBuilder name) {
-		return create(SoundPlayer.MIDI, name);
+		return create(name);
 	}
 
 	public static SoundPlayer createWavPlayer(StringBuilder name) {
-		return create(SoundPlayer.WAV, name);
+		return create(name);
 	}
 
 	/** Null when the file can't be read or played. */
-	private static SoundPlayer create(int type, StringBuilder name) {
+	private static SoundPlayer create(StringBuilder name) {
 		byte[] data = Resources.readAssetBytes(name.toString());
 		if (data == null) return null;
 		try {
-			return new SoundPlayer(type, data);
+			return new SoundPlayer(data);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

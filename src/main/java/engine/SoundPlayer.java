@@ -9,13 +9,9 @@ import java.io.IOException;
  * Plays a MIDI or WAV sound from its bytes on a MediaPlayer.
  */
 public class SoundPlayer {
-	public static final int MIDI = 0;
-	public static final int WAV = 1;
-	private final int type;
 	private final MediaPlayer player = new MediaPlayer();
 
-	SoundPlayer(int type, final byte[] data) throws IOException {
-		this.type = type;
+	SoundPlayer(final byte[] data) throws IOException {
 		player.setDataSource(new MediaDataSource() {
 			@Override
 			public int readAt(long position, byte[] buffer, int offset, int size) {
@@ -35,10 +31,6 @@ public class SoundPlayer {
 			}
 		});
 		player.prepare();
-	}
-
-	public int getType() {
-		return type;
 	}
 
 	public void stop() {

@@ -1,6 +1,5 @@
 package resource;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,30 +12,23 @@ import engine.Resources;
 public class ResourceLoader {
 	private final String folder;
 	private final Map<Short, byte[]> loaded = new LinkedHashMap<>();
-	private final Map<String, List<Short>> groups = new LinkedHashMap<>();
 
 	public ResourceLoader(String folder) {
 		this.folder = folder;
 	}
 
 	/**
-	 * Loads each id's file, folder + Resources.appendShortValue(id), into the group; replace drops
+	 * Loads each id's file, folder + Resources.appendShortValue(id); replace drops
 	 * what was loaded before. The builder is reused to build the paths.
 	 */
 	public void loadResources(String group, List<Short> ids, boolean replace, StringBuilder path) {
 		if (replace) {
 			loaded.clear();
-			groups.clear();
 		}
 		for (short id : ids) {
 			path.setLength(0);
 			loaded.put(id, Resources.readAssetBytes(Resources.appendShortValue(path.append(folder), id).toString()));
 		}
-		groups.put(group, new ArrayList<>(ids));
-	}
-
-	public List<Short> getIds(String group) {
-		return groups.get(group);
 	}
 
 	/** The data of a loaded id; null when its file could not be read. */

@@ -18,12 +18,4 @@ public class SceneItem {
    public void update() {
       System.arraycopy(this.values, 0, this.applied, 0, 4);
    }
-
-   public int[] getValues() {
-      return this.values;
-   }
-
-   public int[] getApplied() {
-      return this.applied;
-   }
 }

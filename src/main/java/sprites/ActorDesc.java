@@ -22,10 +22,10 @@ public class ActorDesc {
         return Color.HSVToColor(new float[]{(frame * 67) % 360, 0.8f, 0.9f});
     }
 
-    /** Draws the frame with its top-left corner at (x, y), scaled. */
+    /** Draws the frame with its top-left corner at (x, y), scaled, with param as its alpha (0-255). */
     public void drawFrame(Graphics graphics, short frame, int x, int y, int transform, short param,
             float scaleX, float scaleY, float rotation, float pivotX, float pivotY, byte flip) {
-        graphics.setColor(colorOf(frame));
+        graphics.setColor(param << 24 | colorOf(frame) & 0xFFFFFF);
         graphics.fillRect(x, y, (int) (frameWidth * scaleX), (int) (frameHeight * scaleY));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import engine.Graphics;
 import engine.Resources;
@@ -32,9 +33,15 @@ public class TileMapTest {
 
     /**
      * Writes a map of 16-pixel tiles in readMap's layout: cell (0, 0) is empty (tile set -1), the
-     * others use frame 1 or 2; cell (1, 0) is of kind 5, (4, 0) of kind 2, the rest of kind 1.
+     * others use frame 1 or 2 at alpha 255; cell (1, 0) is of kind 5, (4, 0) of kind 2, the rest of
+     * kind 1.
      */
     public static TileMap load(int columns, int rows, int subCols, int subRows) throws Exception {
+        return load(columns, rows, subCols, subRows, new short[]{-1, 0, 0, 0, 1, 255, 0, 2, 255});
+    }
+
+    /** The same map with other tile definitions: cell (0, 0) uses the first, the others the second or third. */
+    private static TileMap load(int columns, int rows, int subCols, int subRows, short[] defs) throws Exception {
         String path = "map/test" + columns + subCols + ".map";
         File file = Resources.dataFile(path);
         file.getParentFile().mkdirs();
@@ -42,7 +49,6 @@ public class TileMapTest {
             out.writeInt(0);
             for (int v : new int[]{16, 16, columns, rows, subCols, subRows, 1, 2, 3, 4}) out.writeShort(v);
             out.writeInt(0);
-            short[] defs = {-1, 0, 0, 0, 1, 0, 0, 2, 0};
             out.writeInt(defs.length);
             for (short d : defs) out.writeShort(d);
             for (int r = 0; r < rows; r++) {
@@ -96,6 +102,7 @@ public class TileMapTest {
     public void drawPaintsTheVisibleCellsOverSixteenColumns() throws Exception {
         TileMap map = load(20, 12, 1, 1);
         Bitmap bitmap = Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888);
+        map.moveCamera(0, 0);
         map.draw(new Graphics(new Canvas(bitmap)), 8, 0);
         // Column 0 starts at -8: its empty cell (0, 0) leaves (0..7, 0..15) unpainted.
         assertEquals(0, bitmap.getPixel(4, 8));
@@ -115,6 +122,23 @@ public class TileMapTest {
         }, 8, 0);
         assertEquals(16 * 11, numbers.size());
         assertEquals("7@32,24/3", numbers.get(16 + 2));
+    }
+
+    @Test
+    public void tilesDrawWithTheirAlpha() throws Exception {
+        TileMap map = load(2, 1, 1, 1, new short[]{0, 1, 255, 0, 0, 0, 0, 2, 128});
+        Bitmap bitmap = Bitmap.createBitmap(240, 160, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        map.moveCamera(0, 0);
+        map.draw(new Graphics(new Canvas(bitmap)), 0, 0);
+        // The 32 x 16 map is centred in the 240 x 160 view, from (104, 72).
+        assertEquals(sprites.ActorDesc.colorOf((short) 1), bitmap.getPixel(112, 80));
+        int own = sprites.ActorDesc.colorOf((short) 2);
+        int blended = bitmap.getPixel(128, 80);
+        for (int shift = 0; shift <= 16; shift += 8) {
+            int channel = own >> shift & 0xFF;
+            assertEquals((channel * 128 + 255 * 127) / 255, blended >> shift & 0xFF, 2);
+        }
     }
 
     @Test

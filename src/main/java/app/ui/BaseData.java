@@ -62,14 +62,6 @@ extends ControlBase {
         this.offsetY = offsetY;
     }
 
-    public int getOffsetX() {
-        return this.offsetX;
-    }
-
-    public int getOffsetY() {
-        return this.offsetY;
-    }
-
     public void setZoom(float zoomX, float zoomY) {
         this.zoomX = zoomX;
         this.zoomY = zoomY;

@@ -187,13 +187,17 @@ public class ControlTest {
         assertEquals(1, animated.calls);
 
         Counter moved = new Counter();
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        GraphicsContext moveGraphics = new GraphicsContext(new Canvas(bitmap));
         control.setPosition(10, 20);
         control.moveAlong(new MotionPath(new short[]{4, 8}, new short[]{1, 2}), 1.5f, 1f, moved);
-        draw(control, graphics, 1);
-        assertEquals(16, control.getOffsetX());
-        assertEquals(21, control.getOffsetY());
-        draw(control, graphics, 1);
-        assertEquals(22, control.getOffsetX());
+        control.playAction(new ActorDesc(frames(1)), 2, 0, 0, 1, 1, false, false, null);
+        // The action's 4 x 4 frame is drawn where each step puts the control: (16, 21), then (22, 22).
+        draw(control, moveGraphics, 1);
+        assertEquals(GraphicsContext.colorOf((short) 0), bitmap.getPixel(16, 21));
+        assertEquals(0, bitmap.getPixel(15, 21));
+        draw(control, moveGraphics, 1);
+        assertEquals(GraphicsContext.colorOf((short) 0), bitmap.getPixel(25, 25));
         draw(control, graphics, 1);
         assertNull(control.moveCallback);
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,11 +1,11 @@
 package entity.motion;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import control.AxisState;
 import control.ViewController;
 import game.GameContext;
 import gameobj.EnemyData;
@@ -15,6 +15,9 @@ import gameobj.TriggerData;
 import scene.SceneItem;
 import tilemap.TileMap;
 import tilemap.TileMapTest;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,26 +89,23 @@ public class BindingHolderTest {
         assertEquals(500 - (80 + 20), actor.getCenteredX());
         assertEquals(400 - (20 + 10), actor.getCenteredY());
         ViewController controller = GameContext.getInstance().getController();
-        SceneItem item = new SceneItem();
-
-        actor.handleEvent(item, new ScriptEvents.Event((byte) 3, 1, 2, 3, 4, (short) 0, (short) 0, (short) 0));
-        assertArrayEquals(new int[]{1, 2, 3, 4}, item.getValues());
-        actor.handleEvent(item, new ScriptEvents.Event((byte) 5, 0, 0, 0, 0, (short) 0, (short) 0, (short) 0));
-        assertArrayEquals(new int[]{1, 2, 3, 4}, item.getApplied());
-        assertTrue(controller.xState.isEnabled());
-        item.setValues(5, 6, 7, 8);
-        actor.handleEvent(item, new ScriptEvents.Event((byte) 1, 0, 0, 0, 0, (short) 0, (short) 0, (short) 0));
-        assertArrayEquals(new int[]{5, 6, 7, 8}, item.getApplied());
-        assertFalse(controller.xState.isEnabled());
-        assertFalse(controller.yState.isEnabled());
-
-        controller.xState.setEnabled(true);
-        controller.yState.setEnabled(true);
-        actor.handleEvent(item, new ScriptEvents.Event((byte) 7, 0, 0, 0, 0, (short) 0, (short) 0, (short) 0));
-        assertFalse(controller.yState.isEnabled());
-        assertTrue(controller.xState.isEnabled());
-        actor.handleEvent(item, new ScriptEvents.Event((byte) 9, 0, 0, 0, 0, (short) 0, (short) 0, (short) 0));
-        assertFalse(controller.xState.isEnabled());
+        List<String> calls = new ArrayList<>();
+        SceneItem item = new SceneItem() {
+            @Override public void setValues(int first, int second, int third, int fourth) {
+                calls.add("values " + first + second + third + fourth);
+            }
+            @Override public void update() { calls.add("update"); }
+        };
+        controller.xState = new AxisState() {
+            @Override public void setEnabled(boolean enabled) { calls.add("x " + enabled); }
+        };
+        controller.yState = new AxisState() {
+            @Override public void setEnabled(boolean enabled) { calls.add("y " + enabled); }
+        };
+        for (byte type : new byte[]{3, 5, 1, 7, 9, 2}) {
+            actor.handleEvent(item, new ScriptEvents.Event(type, 1, 2, 3, 4, (short) 0, (short) 0, (short) 0));
+        }
+        assertEquals(List.of("values 1234", "update", "update", "y false", "x false", "y false", "x false"), calls);
 
         actor.handleEvent(item, new ScriptEvents.Event((byte) 4, 0, 0, 0, 0, (short) 0, (short) 0, (short) 0));
         assertEquals(1, actor.customActions);
