@@ -110,8 +110,7 @@ public class Level implements Layer {
 	}
 	
 	public static void loadAll(String category) {
-		try {
-			InputStream stream = Resources.openStream(Resources.appendPathTwo(new StringBuilder()).toString());
+		try (InputStream stream = Resources.openStream(Resources.appendPathTwo(new StringBuilder()).toString())) {
 			if (stream != null) {
 				DataInputStream input = new DataInputStream(stream);
 				
@@ -148,8 +147,9 @@ public class Level implements Layer {
 		if (levels == null) return;
 		else {
 			for (int i = 0; i < levels.length; i++) {
-				// Each level is disposed before its slot is cleared.
-				levels[i].dispose();
+				// Each level is disposed before its slot is cleared; a load that stopped partway
+				// leaves the later slots empty.
+				if (levels[i] != null) levels[i].dispose();
 				levels[i] = null;
 			}
 			levels = null;

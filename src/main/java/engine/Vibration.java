@@ -18,9 +18,7 @@ public final class Vibration {
 	}
 	
 	public static void init(Application app) {
-		if (isAvailable()) {
-			vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
-		}
+		vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
 	}
 	
 	public static void vibrate(int ms) {

@@ -522,7 +522,7 @@ public final class TileMap implements core.LevelData {
         int row = y / tileHeight;
         int idx = (row * columns) + col;
         boolean isEmpty = true;
-        if (idx >= 0 && idx < cellTileRefs.length) {
+        if (x >= 0 && y >= 0 && x < pixelWidth && idx >= 0 && idx < cellTileRefs.length) {
             short kind = cellKinds[idx];
             short flag = cellFlags[idx];
             if (!(kind == 1 || kind == 127)) {
@@ -666,7 +666,7 @@ public final class TileMap implements core.LevelData {
         int row = y / tileHeight;
         int idx = (row * columns) + col;
         int kind = 2;
-        if (idx >= 0 && idx < cellTileRefs.length) {
+        if (x >= 0 && y >= 0 && x < pixelWidth && idx >= 0 && idx < cellTileRefs.length) {
             short kindVal = cellKinds[idx];
             short flagVal = cellFlags[idx];
             if (kindVal != 1 && kindVal != 127) {
@@ -734,22 +734,22 @@ public final class TileMap implements core.LevelData {
                         // with scrollY 5 and speed 8, scrollY becomes -3, the centre is clamped to
                         // halfViewHeight, and scrollY ends at adjY.
                         scrollY -= scrollSpeed;
-                        updateScroll(-1, scrollY + halfViewHeight);
+                        updateScroll(-1, scrollY - adjY + halfViewHeight);
                         return;
                     }
                     return;
                 }
                 return;
             case 1:
-                // Downward scrolling stops once the view bottom reaches the bound height, which is
-                // the parent region's height when one is set.
-                if (scrollY < boundH - viewHeight) {
+                // Downward scrolling stops once the view bottom reaches the bound height, or the
+                // parent region's bottom when one is set.
+                if (scrollY < adjY + boundH - viewHeight) {
                     if (accelInterval >= 1 && frame % accelInterval == 0) {
                         scrollSpeed = (short) (scrollSpeed + scrollAccel);
                     }
                     if (scrollInterval >= 1 && frame % scrollInterval == 0) {
                         scrollY += scrollSpeed;
-                        updateScroll(-1, scrollY + halfViewHeight);
+                        updateScroll(-1, scrollY - adjY + halfViewHeight);
                         return;
                     }
                     return;
@@ -762,20 +762,20 @@ public final class TileMap implements core.LevelData {
                     }
                     if (scrollInterval >= 1 && frame % scrollInterval == 0) {
                         scrollX -= scrollSpeed;
-                        updateScroll(scrollX + halfViewWidth, -1);
+                        updateScroll(scrollX - adjX + halfViewWidth, -1);
                         return;
                     }
                     return;
                 }
                 return;
             case 3:
-                if (scrollX < boundW - viewWidth) {
+                if (scrollX < adjX + boundW - viewWidth) {
                     if (accelInterval >= 1 && frame % accelInterval == 0) {
                         scrollSpeed = (short) (scrollSpeed + scrollAccel);
                     }
                     if (scrollInterval >= 1 && frame % scrollInterval == 0) {
                         scrollX += scrollSpeed;
-                        updateScroll(scrollX + halfViewWidth, -1);
+                        updateScroll(scrollX - adjX + halfViewWidth, -1);
                         return;
                     }
                     return;
@@ -805,7 +805,7 @@ public final class TileMap implements core.LevelData {
         int col = x / tileWidth;
         int row = y / tileHeight;
         int idx = (row * columns) + col;
-        if (idx >= 0 && idx < cellTileRefs.length) {
+        if (x >= 0 && y >= 0 && x < pixelWidth && idx >= 0 && idx < cellTileRefs.length) {
             switch (type) {
                 case 2:
                     return cellKinds[idx];
@@ -861,7 +861,7 @@ public final class TileMap implements core.LevelData {
         int row = y / tileHeight;
         int idx = (row * columns) + col;
         int type = 0;
-        if (idx >= 0 && idx < cellTileRefs.length) {
+        if (x >= 0 && y >= 0 && x < pixelWidth && idx >= 0 && idx < cellTileRefs.length) {
             short kind = cellKinds[idx];
             short flag = cellFlags[idx];
             if (kind >= 1 && kind <= maxType) {

@@ -77,6 +77,21 @@ public class LevelTest {
     }
 
     @Test
+    public void releaseAllAfterALoadThatStoppedPartwayReleasesEveryLevel() throws IOException {
+        ByteArrayOutputStream index = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(index);
+        out.writeShort(3);
+        out.writeUTF("b.fnt");
+        out.writeByte(8);
+        write(Resources.appendPathTwo(new StringBuilder()).toString(), index.toByteArray());
+
+        Level.loadAll("menu");
+        assertEquals(30, Level.get(0).getHeight());
+        Level.releaseAll();
+        assertThrows(NullPointerException.class, () -> Level.get(0));
+    }
+
+    @Test
     public void internalHandlesReadTheAssetsAndLocalOnesTheLocalStorage() throws IOException {
         q0.Ks7D4tJs268 font = m0.VuK8QP273.Q354.A350("fonts/b.fnt");
         assertTrue(font instanceof FileHandle);

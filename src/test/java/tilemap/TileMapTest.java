@@ -165,6 +165,23 @@ public class TileMapTest {
             assertEquals(step[2], TileMap.getScrollY());
         }
 
+        // A parent region at (16, 16) lets the camera scroll from 16 to 80 across and 16 to 32 down.
+        map.setParentRegion(new Rect(16, 16, 304, 176));
+        TileMap.setScrollSpeed((short) 0);
+        map.moveCamera(0, 0);
+        TileMap.setScrollSpeed((short) 4);
+        int[][] parentSteps = {{1, 16, 20}, {1, 16, 24}, {1, 16, 28}, {1, 16, 32}, {1, 16, 32}, {0, 16, 28},
+                {3, 20, 28}, {2, 16, 28}};
+        for (int[] step : parentSteps) {
+            TileMap.setDirection((byte) step[0]);
+            map.moveCamera(500, 500);
+            assertEquals(step[1], TileMap.getScrollX());
+            assertEquals(step[2], TileMap.getScrollY());
+        }
+        TileMap.setDirection((byte) 3);
+        for (int i = 0; i < 20; i++) map.moveCamera(500, 500);
+        assertEquals(80, TileMap.getScrollX());
+
         load(10, 12, 1, 1).moveCamera(300, 0);
         assertEquals(40, TileMap.getDrawOffsetX());
         assertEquals(0, TileMap.getScrollX());
@@ -206,5 +223,13 @@ public class TileMapTest {
         assertTrue(map.matchesFlags(0x20000));
         assertTrue(map.matchesFlags(1));
         assertFalse(map.matchesFlags(2));
+
+        // Cell (0, 1) blocks; points past the right edge of row 0 or left of column 0 are outside.
+        map.setCellValue((byte) 2, 0, 1, (short) 8);
+        assertTrue(map.isClear(320, 4, false));
+        assertTrue(map.isClear(-4, 20, false));
+        assertEquals(2, map.getCellType(320, 4));
+        assertEquals(0, map.getCellValue((byte) 2, 320, 4));
+        assertEquals(0, map.probeCell(320, 4, false, (byte) 4, true));
     }
 }

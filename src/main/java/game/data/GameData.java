@@ -214,9 +214,10 @@ public final class GameData extends ResourceBase {
 		dataTables = new DataBlock[16][];
 		try {
 			loadData(gameDataName);
+			super.notifyLoaded(this);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		super.notifyLoaded(this);
 	}
 
 	public DataBlock[] getSystemVariables() {

@@ -40,8 +40,11 @@ public class FacebookLoginBridge extends plugin.PluginBase {
          this.profileTracker = new ProfileTracker() {
             @Override
             protected void onCurrentProfileChanged(Profile oldProfile, Profile newProfile) {
-               String name = newProfile.Q354();
-               Toast.makeText(FacebookLoginBridge.this.activity, name + " Login Success!", 0).show();
+               // A cleared profile (a logout) has no name to show.
+               if (newProfile != null) {
+                  String name = newProfile.Q354();
+                  Toast.makeText(FacebookLoginBridge.this.activity, name + " Login Success!", 0).show();
+               }
             }
          };
          LoginManager.getInstance().det377("rerequest");
@@ -103,7 +106,7 @@ public class FacebookLoginBridge extends plugin.PluginBase {
          if (strings.StringTable.entries[56].equals(command)) {
             // The listener is replaced only by a valid ResultListener; otherwise the previous one
             // stays. It is set before login starts so the callback sees it.
-            if (data != null && data[0] != null && data[0] instanceof callback.ResultListener) {
+            if (data != null && data.length > 0 && data[0] != null && data[0] instanceof callback.ResultListener) {
                this.listener = (callback.ResultListener)data[0];
             }
 

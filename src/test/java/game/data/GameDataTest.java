@@ -127,6 +127,18 @@ public class GameDataTest {
         assertNull(data.getFlags());
     }
 
+    @Test
+    public void aDataFileThatFailsToReadIsNotReportedAsLoaded() throws Exception {
+        File file = Resources.dataFile(Resources.appendTerm(new StringBuilder()).toString());
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{0});
+        GameData data = new GameData();
+        List<Object> told = new ArrayList<>();
+        data.addListener(args -> told.add(args[0]));
+        data.load(null);
+        assertEquals(List.of(), told);
+    }
+
     private static void assertNotSame(Object a, Object b) {
         assertTrue(a != b);
     }

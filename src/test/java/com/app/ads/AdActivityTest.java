@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.facebook.AccessToken;
+import com.facebook.Profile;
 import com.facebook.login.LoginManager;
 
 import com.app.framework.promo.popup.BitmapPopupActivity;
@@ -92,6 +93,9 @@ public class AdActivityTest {
         assertEquals(StringTable.entries[18], bridge.handleCommand(status));
         assertNull(bridge.handleCommand("unknown"));
 
+        bridge.handleCommand(login);
+        assertEquals(LoginManager.ACTION_LOGIN, shadow.getNextStartedActivityForResult().intent.getAction());
+
         bridge.handleCommand(login, listener);
         Intent request = shadow.peekNextStartedActivityForResult().intent;
         assertEquals(LoginManager.ACTION_LOGIN, request.getAction());
@@ -111,6 +115,10 @@ public class AdActivityTest {
         assertEquals(StringTable.entries[17], bridge.handleCommand(status));
 
         bridge.handleCommand(login, listener);
+        assertEquals("Has LoggedIn!", ShadowToast.getTextOfLatestToast());
+
+        // Logging out clears the profile; the tracker then shows nothing.
+        Profile.setCurrentProfile(null);
         assertEquals("Has LoggedIn!", ShadowToast.getTextOfLatestToast());
     }
 }
