@@ -2,6 +2,10 @@ package engine;
 
 import android.content.res.AssetFileDescriptor;
 
+import com.badlogic.gdx.Files.FileType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
@@ -13,51 +17,51 @@ import util.StreamReader;
  * Serves Internal paths from the app's asset manager and Local paths from a base directory; other
  * types go to the superclass.
  */
-public class FileHandle extends q0.Ks7D4tJs268 {
+public class FileHandle extends com.badlogic.gdx.files.FileHandle {
 
-    public FileHandle(File file, m0.Hyok4E272.Ks7D4tJs268 fileType) {
-        this.A350 = file;
-        this.HqG351 = fileType;
+    public FileHandle(File file, FileType fileType) {
+        this.file = file;
+        this.type = fileType;
     }
 
     @Override
-    public q0.Ks7D4tJs268 A350(String name) {
+    public com.badlogic.gdx.files.FileHandle child(String name) {
         // An empty path means this handle is the root, so the child name becomes the whole path
         // instead of being joined under "".
-        if (this.A350.getPath().length() == 0) {
-            return new FileHandle(new File(name), this.HqG351);
+        if (this.file.getPath().length() == 0) {
+            return new FileHandle(new File(name), this.type);
         }
-        return new FileHandle(new File(this.A350, name), this.HqG351);
+        return new FileHandle(new File(this.file, name), this.type);
     }
 
-    public void reset(File file, m0.Hyok4E272.Ks7D4tJs268 fileType) {
-        this.A350 = file;
-        this.HqG351 = fileType;
+    public void reset(File file, FileType fileType) {
+        this.file = file;
+        this.type = fileType;
     }
 
     @Override
-    public q0.Ks7D4tJs268 F358() {
-        File parent = this.A350.getParentFile();
+    public com.badlogic.gdx.files.FileHandle parent() {
+        File parent = this.file.getParentFile();
         // A top-level path has no parent; Absolute falls back to the filesystem root, every other
         // type to an empty relative path.
         if (parent == null) {
-            parent = this.HqG351 == m0.Hyok4E272.Ks7D4tJs268.Absolute ? new File("/") : new File("");
+            parent = this.type == FileType.Absolute ? new File("/") : new File("");
         }
-        return new FileHandle(parent, this.HqG351);
+        return new FileHandle(parent, this.type);
     }
 
     @Override
-    public File Q354() {
-        if (this.HqG351 == m0.Hyok4E272.Ks7D4tJs268.Local) {
-            return new File(m0.VuK8QP273.Q354.IM0M353(), this.A350.getPath());
+    public File file() {
+        if (this.type == FileType.Local) {
+            return new File(Gdx.files.getLocalStoragePath(), this.file.getPath());
         }
-        return super.Q354();
+        return super.file();
     }
 
     @Override
-    public boolean byxu352() {
-        if (this.HqG351 == m0.Hyok4E272.Ks7D4tJs268.Internal) {
-            String path = this.A350.getPath();
+    public boolean exists() {
+        if (this.type == FileType.Internal) {
+            String path = this.file.getPath();
             try {
                 // Opening succeeds only for files. A directory is found by listing it, and if both
                 // attempts fail the path counts as absent.
@@ -71,20 +75,20 @@ public class FileHandle extends q0.Ks7D4tJs268 {
                 }
             }
         }
-        return super.byxu352();
+        return super.exists();
     }
 
     @Override
-    public InputStream cCTK361() {
+    public InputStream read() {
         InputStream input;
-        if (this.HqG351 == m0.Hyok4E272.Ks7D4tJs268.Internal) {
+        if (this.type == FileType.Internal) {
             try {
-                input = Resources.getAssets2().open(this.A350.getPath());
+                input = Resources.getAssets2().open(this.file.getPath());
             } catch (IOException e) {
-                throw new y0.aJXC274("Error reading file: " + this.A350 + " (" + this.HqG351 + ")", e);
+                throw new GdxRuntimeException("Error reading file: " + this.file + " (" + this.type + ")", e);
             }
         } else {
-            input = super.cCTK361();
+            input = super.read();
         }
         if (input != null) {
             // The whole content is buffered in memory before the stream is returned.
@@ -94,15 +98,15 @@ public class FileHandle extends q0.Ks7D4tJs268 {
     }
 
     @Override
-    public long g355() {
-        if (this.HqG351 != m0.Hyok4E272.Ks7D4tJs268.Internal) {
-            return super.g355();
+    public long length() {
+        if (this.type != FileType.Internal) {
+            return super.length();
         }
         AssetFileDescriptor assetFileDescriptor = null;
         try {
             // If the asset cannot be opened as a descriptor, the IOException path falls back to
             // the superclass length.
-            assetFileDescriptor = Resources.getAssets2().openFd(this.A350.getPath());
+            assetFileDescriptor = Resources.getAssets2().openFd(this.file.getPath());
             long declaredLength = assetFileDescriptor.getLength();
             try {
                 assetFileDescriptor.close();
@@ -116,7 +120,7 @@ public class FileHandle extends q0.Ks7D4tJs268 {
                 } catch (IOException e3) {
                 }
             }
-            return super.g355();
+            return super.length();
         } catch (Throwable th) {
             if (assetFileDescriptor != null) {
                 try {

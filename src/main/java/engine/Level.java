@@ -1,5 +1,13 @@
 package engine;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
+
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,12 +21,12 @@ public class Level implements Layer {
 	private float scale;
 	private int baseSize;
 	private int width;
-	private s0.DH7269 root;
-	private s0.QUSINn48271 updater;
+	private BitmapFont root;
+	private GlyphLayout updater;
 	
 	private Level() {}
 	
-	public s0.DH7269 getRoot() {
+	public BitmapFont getRoot() {
 		return root;
 	}
 	
@@ -33,13 +41,13 @@ public class Level implements Layer {
 	
 	@Override
 	public int getHeight() {
-		return (int) root.PG3369();
+		return (int) root.getLineHeight();
 	}
 
 	@Override
 	public void translate(float offsetX, float offsetY) {
 		// Offsets are multiplied by the current scale, so callers pass unscaled units.
-		root.vO371().h359((offsetX * scale), (offsetY * scale));
+		root.getData().setScale((offsetX * scale), (offsetY * scale));
 	}
 
 	@Override
@@ -48,25 +56,25 @@ public class Level implements Layer {
 			// The float cast avoids integer division: a value of 256 over baseSize 128 gives scale
 			// 2.0. The last value is kept in width, so repeated calls do nothing.
 			scale = ((float) newValue / baseSize);
-			root.vO371().h359(scale, scale);
+			root.getData().setScale(scale, scale);
 			width = newValue;
 		}
 	}
 	
 	@Override
 	public int measureText(CharSequence text) {
-		updater.byxu352(root, text);
+		updater.setText(root, text);
 		// Returns the updater's measured value after laying out the text, truncated to int.
-		return (int) updater.HqG351;
+		return (int) updater.width;
 	}
 
 	@Override
 	public int getWidth() {
-		return (int) root.p372();
+		return (int) root.getSpaceXadvance();
 	}
 	
 	private void load(DataInputStream stream, String category) throws IOException {
-		updater = new s0.QUSINn48271();
+		updater = new GlyphLayout();
 		
 		StringBuilder builder = new StringBuilder();
 		
@@ -85,27 +93,27 @@ public class Level implements Layer {
 		
 		// Lookup order: data directory with category, asset with category, then the same two
 		// without the category.
-		q0.Ks7D4tJs268 file = m0.VuK8QP273.Q354.byxu352(external);
-		if (!file.byxu352()) {
-			file = m0.VuK8QP273.Q354.A350(local);
-			if (!file.byxu352()) {
+		FileHandle file = Gdx.files.absolute(external);
+		if (!file.exists()) {
+			file = Gdx.files.internal(local);
+			if (!file.exists()) {
 				// Clears the builder so the path can be rebuilt without the category.
 				localBuilder.delete(0, localBuilder.length());
 				local = Resources.appendHeader(localBuilder, (byte) 1).append(fileName).toString();
 				external = Resources.getDataDirectory() + local;
-				file = m0.VuK8QP273.Q354.byxu352(external);
-				if (!file.byxu352()) file = m0.VuK8QP273.Q354.A350(local);
+				file = Gdx.files.absolute(external);
+				if (!file.exists()) file = Gdx.files.internal(local);
 			}
 		}
 		
-		root = new s0.DH7269(file);
-		root.det377(false);
+		root = new BitmapFont(file);
+		root.setUseIntegerPositions(false);
 		
-		y0.Ks7D4tJs268<s0.t4xB2277> cells = root.VFBS373();
-		r0.KfYWyM280.Ks7D4tJs268 scheme = RenderSettings.getTextureFilter();
+		Array<TextureRegion> cells = root.getRegions();
+		TextureFilter scheme = RenderSettings.getTextureFilter();
 		// The configured texture filter is applied as both arguments for every cell.
-		for (s0.t4xB2277 cell : cells) {
-			cell.IM0M353().p372(scheme, scheme);
+		for (TextureRegion cell : cells) {
+			cell.getTexture().setFilter(scheme, scheme);
 		}
 	}
 	

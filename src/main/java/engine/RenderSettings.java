@@ -1,13 +1,15 @@
 package engine;
 
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+
 /**
  * How the engine renders.
  */
 public final class RenderSettings {
-    private static r0.KfYWyM280.Ks7D4tJs268 textureFilter = r0.KfYWyM280.Ks7D4tJs268.Linear;
+    private static TextureFilter textureFilter = TextureFilter.Linear;
 
     /** The filter applied to every font page. */
-    public static r0.KfYWyM280.Ks7D4tJs268 getTextureFilter() {
+    public static TextureFilter getTextureFilter() {
         return textureFilter;
     }
 }

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Files.FileType;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.GdxRuntimeException;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -21,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
-    private static final String FONT_A = "common lineHeight=20 base=16 pages=1\npage id=0 file=\"a.png\"\n"
-            + "char id=65 xadvance=10\nchar id=66 xadvance=12\n";
+    private static final String FONT_A = "info face=\"A\" size=16 padding=0,0,0,0 spacing=0,0\n"
+            + "common lineHeight=20 base=16 scaleW=64 scaleH=64 pages=1\npage id=0 file=\"a.png\"\n"
+            + "char id=65 x=0 y=0 width=10 height=16 xoffset=0 yoffset=0 xadvance=10 page=0 chnl=0\n"
+            + "char id=66 x=10 y=0 width=12 height=16 xoffset=0 yoffset=0 xadvance=12 page=0 chnl=0\n";
 
     private static File write(String path, byte[] bytes) throws IOException {
         File file = Resources.dataFile(path);
@@ -39,6 +45,9 @@ public class LevelTest {
     @Test
     public void loadAllFindsFontsInTheDataDirectoryAndTheAssets() throws IOException {
         write("fonts/menu/a.fnt", FONT_A.getBytes(StandardCharsets.UTF_8));
+        try (InputStream page = Resources.getAssets2().open("fonts/b.png")) {
+            write("fonts/menu/a.png", page.readAllBytes());
+        }
         ByteArrayOutputStream index = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(index);
         out.writeShort(2);
@@ -52,7 +61,7 @@ public class LevelTest {
         Layer a = Level.get(0);
         Layer b = Level.get(1);
         assertEquals(20, a.getHeight());
-        assertEquals(12, a.getWidth());
+        assertEquals(10, a.getWidth());
         assertEquals(30, b.getHeight());
         assertEquals(7, b.getWidth());
 
@@ -93,23 +102,23 @@ public class LevelTest {
 
     @Test
     public void internalHandlesReadTheAssetsAndLocalOnesTheLocalStorage() throws IOException {
-        q0.Ks7D4tJs268 font = m0.VuK8QP273.Q354.A350("fonts/b.fnt");
+        com.badlogic.gdx.files.FileHandle font = Gdx.files.internal("fonts/b.fnt");
         assertTrue(font instanceof FileHandle);
-        assertTrue(font.byxu352());
-        assertTrue(m0.VuK8QP273.Q354.A350("fonts").byxu352());
-        assertFalse(m0.VuK8QP273.Q354.A350("fonts/missing.fnt").byxu352());
+        assertTrue(font.exists());
+        assertTrue(Gdx.files.internal("fonts").exists());
+        assertFalse(Gdx.files.internal("fonts/missing.fnt").exists());
         byte[] expected;
         try (InputStream in = Resources.getAssets2().open("fonts/b.fnt")) {
             expected = in.readAllBytes();
         }
-        try (InputStream in = font.cCTK361()) {
+        try (InputStream in = font.read()) {
             assertArrayEquals(expected, in.readAllBytes());
         }
-        assertEquals(expected.length, font.g355());
-        assertThrows(y0.aJXC274.class, () -> m0.VuK8QP273.Q354.A350("fonts/missing.fnt").cCTK361());
+        assertEquals(expected.length, font.length());
+        assertThrows(GdxRuntimeException.class, () -> Gdx.files.internal("fonts/missing.fnt").read());
 
-        q0.Ks7D4tJs268 local = new FileHandle(new File("saves/one.sav"), m0.Hyok4E272.Ks7D4tJs268.Local);
-        assertEquals(new File(m0.VuK8QP273.Q354.IM0M353(), "saves/one.sav"), local.Q354());
-        assertEquals(new File(m0.VuK8QP273.Q354.IM0M353(), "saves"), local.F358().Q354());
+        com.badlogic.gdx.files.FileHandle local = new FileHandle(new File("saves/one.sav"), FileType.Local);
+        assertEquals(new File(Gdx.files.getLocalStoragePath(), "saves/one.sav"), local.file());
+        assertEquals(new File(Gdx.files.getLocalStoragePath(), "saves"), local.parent().file());
     }
 }

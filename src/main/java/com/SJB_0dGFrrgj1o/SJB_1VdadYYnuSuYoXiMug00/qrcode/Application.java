@@ -1,10 +1,13 @@
 package com.SJB_0dGFrrgj1o.SJB_1VdadYYnuSuYoXiMug00.qrcode;
 
+import com.badlogic.gdx.Files;
+
 import java.io.File;
 
 import engine.FileHandle;
 import engine.Resources;
 import engine.Vibration;
+import host.EngineHost;
 
 public class Application extends android.app.Application {
     @Override
@@ -12,22 +15,57 @@ public class Application extends android.app.Application {
         super.onCreate();
         Resources.init(this);
         // The engine's files service: internal paths come from the assets, absolute ones from disk.
-        m0.VuK8QP273.Q354 = new m0.Hyok4E272() {
+        EngineHost.start(new Files() {
             @Override
-            public q0.Ks7D4tJs268 byxu352(String path) {
-                return new FileHandle(new File(path), Ks7D4tJs268.Absolute);
+            public com.badlogic.gdx.files.FileHandle getFileHandle(String path, FileType type) {
+                return new FileHandle(new File(path), type);
             }
 
             @Override
-            public q0.Ks7D4tJs268 A350(String path) {
-                return new FileHandle(new File(path), Ks7D4tJs268.Internal);
+            public com.badlogic.gdx.files.FileHandle classpath(String path) {
+                return getFileHandle(path, FileType.Classpath);
             }
 
             @Override
-            public String IM0M353() {
+            public com.badlogic.gdx.files.FileHandle internal(String path) {
+                return new FileHandle(new File(path), FileType.Internal);
+            }
+
+            @Override
+            public com.badlogic.gdx.files.FileHandle external(String path) {
+                return getFileHandle(path, FileType.External);
+            }
+
+            @Override
+            public com.badlogic.gdx.files.FileHandle absolute(String path) {
+                return new FileHandle(new File(path), FileType.Absolute);
+            }
+
+            @Override
+            public com.badlogic.gdx.files.FileHandle local(String path) {
+                return getFileHandle(path, FileType.Local);
+            }
+
+            @Override
+            public String getExternalStoragePath() {
+                return getExternalRoot().getAbsolutePath() + File.separator;
+            }
+
+            @Override
+            public boolean isExternalStorageAvailable() {
+                return getExternalRoot() != null;
+            }
+
+            @Override
+            public String getLocalStoragePath() {
                 return getDeviceInfo();
             }
-        };
+
+            @Override
+            public boolean isLocalStorageAvailable() {
+                return true;
+            }
+        });
         Vibration.init(this);
     }
 
