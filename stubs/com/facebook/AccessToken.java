@@ -21,7 +21,7 @@ public final class AccessToken {
     }
 
     /** True when the token has expired. */
-    public boolean lzVv368() {
+    public boolean isExpired() {
         return System.currentTimeMillis() >= expiresAt;
     }
 }

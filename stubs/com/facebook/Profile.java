@@ -23,7 +23,7 @@ public final class Profile {
     }
 
     /** The user's name. */
-    public String Q354() {
+    public String getName() {
         return name;
     }
 }

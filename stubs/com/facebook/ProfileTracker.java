@@ -1,5 +1,5 @@
 /*
- * Stand-in for the sign-in SDK's profile tracker: tracks from its creation until Q354() stops it.
+ * Stand-in for the sign-in SDK's profile tracker: tracks from its creation until stopTracking() stops it.
  */
 package com.facebook;
 
@@ -16,7 +16,7 @@ public abstract class ProfileTracker {
     protected abstract void onCurrentProfileChanged(Profile oldProfile, Profile newProfile);
 
     /** Stops tracking. */
-    public void Q354() {
+    public void stopTracking() {
         TRACKERS.remove(this);
     }
 }

@@ -31,7 +31,7 @@ public final class LoginManager {
     }
 
     /** Sets the auth type sent with a log-in. */
-    public LoginManager det377(String authType) {
+    public LoginManager setAuthType(String authType) {
         this.authType = authType;
         return this;
     }
@@ -57,7 +57,7 @@ public final class LoginManager {
     }
 
     /** Logs in with the read permissions: asks the activity for a result. */
-    public void PG3369(Activity activity, Collection<String> permissions) {
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         Intent intent = new Intent(ACTION_LOGIN)
                 .putStringArrayListExtra("permissions", new ArrayList<>(permissions))
                 .putExtra("auth_type", authType);

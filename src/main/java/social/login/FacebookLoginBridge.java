@@ -23,11 +23,11 @@ public class FacebookLoginBridge extends plugin.PluginBase {
    private ProfileTracker profileTracker;
 
    /**
-    * No current token, or a token failing the lzVv368 check, counts as logged out.
+    * No current token, or an expired one, counts as logged out.
     */
    private boolean isLoggedIn() {
       AccessToken accessToken = AccessToken.getCurrentAccessToken();
-      return accessToken != null && !accessToken.lzVv368();
+      return accessToken != null && !accessToken.isExpired();
    }
 
    private void startLogin() {
@@ -36,18 +36,18 @@ public class FacebookLoginBridge extends plugin.PluginBase {
 
       try {
          this.callbackManager = CallbackManager.Factory.create();
-         // The profile tracker shows a short toast (duration 0) with the new profile's name.
+         // The profile tracker shows a short toast with the new profile's name.
          this.profileTracker = new ProfileTracker() {
             @Override
             protected void onCurrentProfileChanged(Profile oldProfile, Profile newProfile) {
                // A cleared profile (a logout) has no name to show.
                if (newProfile != null) {
-                  String name = newProfile.Q354();
-                  Toast.makeText(FacebookLoginBridge.this.activity, name + " Login Success!", 0).show();
+                  String name = newProfile.getName();
+                  Toast.makeText(FacebookLoginBridge.this.activity, name + " Login Success!", Toast.LENGTH_SHORT).show();
                }
             }
          };
-         LoginManager.getInstance().det377("rerequest");
+         LoginManager.getInstance().setAuthType("rerequest");
          // The listener receives 1 on success, 0 on cancel and -1 on error. Its absence is
          // allowed.
          LoginManager.getInstance().registerCallback(this.callbackManager, new FacebookCallback<LoginResult>() {
@@ -57,7 +57,7 @@ public class FacebookLoginBridge extends plugin.PluginBase {
                   FacebookLoginBridge.this.listener.onResult(-1);
                }
 
-               Toast.makeText(FacebookLoginBridge.this.activity, error.getMessage(), 0).show();
+               Toast.makeText(FacebookLoginBridge.this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -74,7 +74,7 @@ public class FacebookLoginBridge extends plugin.PluginBase {
                   FacebookLoginBridge.this.listener.onResult(0);
                }
 
-               Toast.makeText(FacebookLoginBridge.this.activity, "Login Cancel", 0).show();
+               Toast.makeText(FacebookLoginBridge.this.activity, "Login Cancel", Toast.LENGTH_SHORT).show();
             }
          });
       } catch (Exception e) {
@@ -111,9 +111,9 @@ public class FacebookLoginBridge extends plugin.PluginBase {
             }
 
             if (!this.isLoggedIn()) {
-               LoginManager.getInstance().PG3369(this.activity, Arrays.asList(new String[]{"public_profile"}));
+               LoginManager.getInstance().logInWithReadPermissions(this.activity, Arrays.asList(new String[]{"public_profile"}));
             } else {
-               Toast.makeText(this.activity, "Has LoggedIn!", 0).show();
+               Toast.makeText(this.activity, "Has LoggedIn!", Toast.LENGTH_SHORT).show();
             }
          } else if (strings.StringTable.entries[57].equals(command)) {
             if (this.isLoggedIn()) {
@@ -143,7 +143,7 @@ public class FacebookLoginBridge extends plugin.PluginBase {
       // Once cleared, later activity results are no longer forwarded.
       this.callbackManager = null;
       if (this.profileTracker != null) {
-         this.profileTracker.Q354();
+         this.profileTracker.stopTracking();
       }
 
    }

@@ -15,10 +15,10 @@ public class NotificationGroupHelpersTest {
     @Test
     public void descriptionIsSetAndBlockedIsReported() {
         NotificationChannelGroup group = new NotificationChannelGroup("g", "Group");
-        UQhXuzbTiI305.A350(group, "news");
+        NotificationChannelGroupDescriptionHelper.setDescription(group, "news");
         assertEquals("news", group.getDescription());
-        assertFalse(HtnuA5e304.A350(group));
+        assertFalse(NotificationChannelGroupBlockedHelper.isBlocked(group));
         group.setBlocked(true);
-        assertTrue(HtnuA5e304.A350(group));
+        assertTrue(NotificationChannelGroupBlockedHelper.isBlocked(group));
     }
 }
