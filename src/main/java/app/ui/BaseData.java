@@ -7,6 +7,7 @@ import action.ActorDesc;
 import action.Frame;
 import graphics.GraphicsContext;
 import motion.MotionPath;
+import platform.Scheduler;
 import sheet.FrameSheet;
 
 /**
@@ -154,7 +155,7 @@ extends ControlBase {
             this.animationCallbacks.add(callback);
             this.getListeners().addListener(ANIMATION_KEY, callback);
         }
-        state.callback = new BaseData$AnimationDraw(this, state, targetIndex, callback);
+        state.callback = new AnimationDraw(this, state, targetIndex, callback);
         this.addDrawCallback(state.callback);
     }
 
@@ -164,7 +165,104 @@ extends ControlBase {
         this.moveScaleX = scaleX;
         this.moveScaleY = scaleY;
         if (callback != null) this.getListeners().addListener(MOVE_KEY, callback);
-        this.moveCallback = new BaseData$MoveDraw(this, path, callback);
+        this.moveCallback = new MoveDraw(this, path, callback);
         this.addDrawCallback(this.moveCallback);
+    }
+
+    static class AnimationDraw
+    extends DrawCallback {
+        final AnimationState state;
+        final int targetIndex;
+        final BaseData owner;
+        final ActionCallback callback;
+
+        AnimationDraw(BaseData owner, AnimationState state, int targetIndex, ActionCallback callback) {
+            this.owner = owner;
+            this.state = state;
+            this.targetIndex = targetIndex;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onDraw(Object source, DrawContext drawContext) {
+            // At the target draw the state callback is removed and the finish step is posted to the
+            // scheduler rather than run here.
+            if (this.state.index == this.targetIndex) {
+                this.owner.removeDrawCallback(this.state.callback);
+                this.state.dispose();
+                this.owner.animationCallbacks.remove(this.callback);
+                Scheduler.getInstance().post(new Finish(this));
+            }
+            // Still increments after dispose resets index to 0, so it reads 1 afterwards.
+            this.state.index++;
+        }
+
+        static class Finish
+        implements Runnable {
+            final AnimationDraw parent;
+
+            Finish(AnimationDraw parent) {
+                this.parent = parent;
+            }
+
+            @Override
+            public void run() {
+                this.parent.owner.notifyAnimationEnd(Sentinel.INSTANCE);
+                if (this.parent.callback != null) {
+                    this.parent.owner.removeAnimationCallback(this.parent.callback);
+                }
+            }
+        }
+    }
+
+    static class MoveDraw
+    extends DrawCallback {
+        final MotionPath path;
+        final ActionCallback callback;
+        final BaseData owner;
+
+        MoveDraw(BaseData owner, MotionPath path, ActionCallback callback) {
+            this.owner = owner;
+            this.path = path;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onDraw(Object source, DrawContext drawContext) {
+            short[] xOffsets = this.path.getXOffsets();
+            short[] yOffsets = this.path.getYOffsets();
+            // The step advances before the bounds check; the move ends once moveStep reaches the
+            // offsets length.
+            ++this.owner.moveStep;
+            // Only the xOffsets length is checked, so yOffsets must be at least as long.
+            if (this.owner.moveStep >= xOffsets.length) {
+                this.owner.removeDrawCallback(this.owner.moveCallback);
+                this.owner.moveCallback = null;
+                Scheduler.getInstance().post(new Finish(this));
+                return;
+            }
+            // Offsets are relative to left/top and scaled: left 10, offset 4, scale 1.5 gives 16.
+            int x = (int)(this.owner.getLeft() + xOffsets[this.owner.moveStep] * this.owner.moveScaleX);
+            int y = (int)(this.owner.getTop() + yOffsets[this.owner.moveStep] * this.owner.moveScaleY);
+            this.owner.setOffsetX(x);
+            this.owner.setOffsetY(y);
+        }
+
+        static class Finish
+        implements Runnable {
+            final MoveDraw parent;
+
+            Finish(MoveDraw parent) {
+                this.parent = parent;
+            }
+
+            @Override
+            public void run() {
+                this.parent.owner.notifyMoveEnd(Sentinel.INSTANCE);
+                if (this.parent.callback != null) {
+                    this.parent.owner.getListeners().removeListener(BaseData.MOVE_KEY, this.parent.callback);
+                }
+            }
+        }
     }
 }
