@@ -16,11 +16,9 @@ public class CpuInfo {
 		BufferedReader br = null;
 		
 		try {
-			int mFreq;
 			fr = new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq");
 			br = new BufferedReader(fr);
-			mFreq = Integer.parseInt(br.readLine().trim());
-			return mFreq;
+			return Integer.parseInt(br.readLine().trim());
 		}
 		catch (FileNotFoundException e) {
 			e.printStackTrace();

@@ -65,11 +65,11 @@ public class FileHandle extends com.badlogic.gdx.files.FileHandle {
             try {
                 // Opening succeeds only for files. A directory is found by listing it, and if both
                 // attempts fail the path counts as absent.
-                Resources.getAssets2().open(path).close();
+                Resources.getAssets().open(path).close();
                 return true;
             } catch (Exception e) {
                 try {
-                    return Resources.getAssets2().list(path).length > 0;
+                    return Resources.getAssets().list(path).length > 0;
                 } catch (Exception e2) {
                     return false;
                 }
@@ -83,7 +83,7 @@ public class FileHandle extends com.badlogic.gdx.files.FileHandle {
         InputStream input;
         if (this.type == FileType.Internal) {
             try {
-                input = Resources.getAssets2().open(this.file.getPath());
+                input = Resources.getAssets().open(this.file.getPath());
             } catch (IOException e) {
                 throw new GdxRuntimeException("Error reading file: " + this.file + " (" + this.type + ")", e);
             }
@@ -106,7 +106,7 @@ public class FileHandle extends com.badlogic.gdx.files.FileHandle {
         try {
             // If the asset cannot be opened as a descriptor, the IOException path falls back to
             // the superclass length.
-            assetFileDescriptor = Resources.getAssets2().openFd(this.file.getPath());
+            assetFileDescriptor = Resources.getAssets().openFd(this.file.getPath());
             long declaredLength = assetFileDescriptor.getLength();
             try {
                 assetFileDescriptor.close();

@@ -40,7 +40,7 @@ public final class Resources {
 	public static String[] suffixes = new String[16];
 	public static String[] words = new String[17];
 	
-	public static AssetManager getAssets2() {
+	public static AssetManager getAssets() {
 		return assets;
 	}
 	
@@ -91,8 +91,7 @@ public final class Resources {
 		
 		// Null when neither source could be opened.
 		if (is != null) {
-			byte[] bytes = StreamReader.getInstance().readBytes(is);
-			return bytes;
+			return StreamReader.getInstance().readBytes(is);
 		}
 		else return null;
 	}
@@ -109,8 +108,7 @@ public final class Resources {
 		}
 		
 		if (is != null) {
-			byte[] data = StreamReader.getInstance().readBytes(is);
-			return data;
+			return StreamReader.getInstance().readBytes(is);
 		}
 		else return null;
 	}
@@ -334,12 +332,10 @@ public final class Resources {
 	}
 	
 	public static InputStream openStream(String name) {
-		InputStream is;
 		byte[] bytes = readAssetBytes(name);
 		// Callers must handle null, which means no bytes could be read.
 		if (bytes != null) {
-			is = new ByteArrayInputStream(bytes);
-			return is;
+			return new ByteArrayInputStream(bytes);
 		}
 		return null;
 	}
@@ -358,11 +354,9 @@ public final class Resources {
 	}
 	
 	public static InputStream openAsset(String full, String name) {
-		InputStream is;
 		byte[] bytes = readBytes(full, name);
 		if (bytes != null) {
-			is = new ByteArrayInputStream(bytes);
-			return is;
+			return new ByteArrayInputStream(bytes);
 		}
 		return null;
 	}

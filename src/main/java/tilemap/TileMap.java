@@ -149,7 +149,7 @@ public final class TileMap implements core.LevelData {
     }
 
     public static void addTopOffset(float delta) {
-        topOffset += (double) delta;
+        topOffset += delta;
         System.out.println("top = " + topOffset);
     }
 
@@ -170,11 +170,11 @@ public final class TileMap implements core.LevelData {
     }
 
     public static void addLeftOffset(float delta) {
-        leftOffset += (double) delta;
+        leftOffset += delta;
     }
 
     public static void setTopOffset(short offset) {
-        topOffset = (double) offset;
+        topOffset = offset;
     }
 
     public static int getScrollSpeed() {
@@ -198,7 +198,7 @@ public final class TileMap implements core.LevelData {
     }
 
     public static void setLeftOffset(short offset) {
-        leftOffset = (double) offset;
+        leftOffset = offset;
     }
 
     public static int getPrevScrollX() {

@@ -45,7 +45,7 @@ public class LevelTest {
     @Test
     public void loadAllFindsFontsInTheDataDirectoryAndTheAssets() throws IOException {
         write("fonts/menu/a.fnt", FONT_A.getBytes(StandardCharsets.UTF_8));
-        try (InputStream page = Resources.getAssets2().open("fonts/b.png")) {
+        try (InputStream page = Resources.getAssets().open("fonts/b.png")) {
             write("fonts/menu/a.png", page.readAllBytes());
         }
         ByteArrayOutputStream index = new ByteArrayOutputStream();
@@ -108,7 +108,7 @@ public class LevelTest {
         assertTrue(Gdx.files.internal("fonts").exists());
         assertFalse(Gdx.files.internal("fonts/missing.fnt").exists());
         byte[] expected;
-        try (InputStream in = Resources.getAssets2().open("fonts/b.fnt")) {
+        try (InputStream in = Resources.getAssets().open("fonts/b.fnt")) {
             expected = in.readAllBytes();
         }
         try (InputStream in = font.read()) {

@@ -23,7 +23,7 @@ public abstract class ActorBase extends Positioned {
       short offset = (short)(this.isFlipped() ? -event.getOffsetX() : event.getOffsetX());
       int x = this.getCenteredX() + offset;
       int y = this.getCenteredY() + event.getOffsetY();
-      float duration = (float)event.getDuration() / 10.0F;
+      float duration = event.getDuration() / 10.0F;
       this.getController().moveTo(x, y, duration);
    }
 
@@ -48,7 +48,7 @@ public abstract class ActorBase extends Positioned {
       short offset = (short)(this.isFlipped() ? -event.getOffsetX() : event.getOffsetX());
       int x = this.getCenteredX() + offset;
       int y = this.getCenteredY() + event.getOffsetY();
-      float duration = (float)event.getDuration() / 10.0F;
+      float duration = event.getDuration() / 10.0F;
       this.getController().scrollTo(x, y, duration);
    }
 

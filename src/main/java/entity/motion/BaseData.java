@@ -29,15 +29,15 @@ public abstract class BaseData extends ActorBase {
          // Bounce 0 adds speed and 1 subtracts it; any other value leaves the positions unshifted.
          if (bounce == 0) {
             if (vertical) {
-               this.targetX = (int)((double)this.targetX + this.speed);
+               this.targetX = (int)(this.targetX + this.speed);
             } else {
-               this.startY = (int)((double)this.startY + this.speed);
+               this.startY = (int)(this.startY + this.speed);
             }
          } else if (bounce == 1) {
             if (vertical) {
-               this.targetX = (int)((double)this.targetX - this.speed);
+               this.targetX = (int)(this.targetX - this.speed);
             } else {
-               this.startY = (int)((double)this.startY - this.speed);
+               this.startY = (int)(this.startY - this.speed);
             }
          }
 
@@ -67,8 +67,8 @@ public abstract class BaseData extends ActorBase {
             return;
          }
 
-         if (this.speed > (double)maxSpeed) {
-            this.speed = (double)maxSpeed;
+         if (this.speed > maxSpeed) {
+            this.speed = maxSpeed;
          } else if (Math.abs(this.speed) < 1.0D) {
             return;
          }
@@ -79,15 +79,15 @@ public abstract class BaseData extends ActorBase {
          // The shift runs opposite to stepDecelerate for the same bounce value.
          if (bounce == 0) {
             if (vertical) {
-               this.targetX = (int)((double)this.targetX - this.speed);
+               this.targetX = (int)(this.targetX - this.speed);
             } else {
-               this.startY = (int)((double)this.startY - this.speed);
+               this.startY = (int)(this.startY - this.speed);
             }
          } else if (bounce == 1) {
             if (vertical) {
-               this.targetX = (int)((double)this.targetX + this.speed);
+               this.targetX = (int)(this.targetX + this.speed);
             } else {
-               this.startY = (int)((double)this.startY + this.speed);
+               this.startY = (int)(this.startY + this.speed);
             }
          }
 
@@ -123,7 +123,7 @@ public abstract class BaseData extends ActorBase {
    }
 
    public void startMove(int initialSpeed) {
-      this.speed = (double)initialSpeed;
+      this.speed = initialSpeed;
       this.moveState = 1;
    }
 
@@ -147,13 +147,13 @@ public abstract class BaseData extends ActorBase {
       // The offset is in hundredths and is used once. For example, 25 takes 0.25 off this update's
       // delta.
       if (this.pendingOffset != 0) {
-         delta -= (float)this.pendingOffset / 100.0F;
+         delta -= this.pendingOffset / 100.0F;
          this.pendingOffset = 0;
       }
 
       switch(this.moveState) {
       case 1:
-         this.stepDecelerate((double)delta, bounce, direction, vertical);
+         this.stepDecelerate(delta, bounce, direction, vertical);
          break;
       case 2:
          this.moveState = 3;
@@ -161,7 +161,7 @@ public abstract class BaseData extends ActorBase {
       case 3:
       case 4:
       case 6:
-         this.stepAccelerate((double)delta, bounce, direction, maxSpeed, vertical);
+         this.stepAccelerate(delta, bounce, direction, maxSpeed, vertical);
          break;
       case 5:
          this.moveState = 6;
