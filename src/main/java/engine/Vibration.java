@@ -13,7 +13,7 @@ public final class Vibration {
 	
 	private static boolean isAvailable() {
 		// Vibration is always off on API levels 19, 20 and 27, whatever the enabled flag says.
-		if (Build.VERSION.SDK_INT == 19 || Build.VERSION.SDK_INT == 20 || Build.VERSION.SDK_INT == 27) return false;
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT_WATCH || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) return false;
 		return enabled;
 	}
 	

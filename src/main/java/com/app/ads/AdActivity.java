@@ -42,7 +42,7 @@ public class AdActivity extends Entry {
         // The API check short-circuits first, so below 21 a null url reaches the base class. On
         // 21+ a null url throws here, and rateHelper is used only on the branch where it was
         // created.
-        if (Build.VERSION.SDK_INT < 21 || !url.equalsIgnoreCase("[rate]")) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || !url.equalsIgnoreCase("[rate]")) {
             super.onLinkClicked(url);
         } else {
             this.rateHelper.rate();
@@ -78,13 +78,13 @@ public class AdActivity extends Entry {
         configured = true;
         // LegacyCompat is switched on only below API 23 and is otherwise left at its current
         // value.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             compat.LegacyCompat.enabled = true;
         }
         super.onCreate(bundle);
         // rateHelper stays null below API 21. onLinkClicked relies on the same threshold before
         // calling it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.rateHelper = new RateHelper(this);
         }
         // The service client starts only after super.onCreate has finished. Its two config values

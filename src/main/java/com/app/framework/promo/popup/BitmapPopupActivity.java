@@ -2,6 +2,8 @@ package com.app.framework.promo.popup;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.database.ContentObserver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,6 +14,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.app.ads.AdActivity;
 
@@ -29,10 +33,9 @@ public class BitmapPopupActivity extends Activity {
         }
     };
 
-    // 11 is the user-landscape orientation.
     private void lockOrientation() {
-        if (11 != getRequestedOrientation()) {
-            setRequestedOrientation(11);
+        if (ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE != getRequestedOrientation()) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
         }
     }
 
@@ -56,8 +59,7 @@ public class BitmapPopupActivity extends Activity {
                 String[] strArr = ActorDesc.STRINGS;
                 goToMarket = new Intent("android.intent.action.VIEW", Uri.parse(url + strArr[35] + getPackageName()));
                 goToMarket.setClassName(strArr[36], strArr[37]);
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                goToMarket.setFlags(268435456);
+                goToMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(goToMarket);
             } catch (Exception e) {
                 openInBrowser(url);
@@ -74,10 +76,9 @@ public class BitmapPopupActivity extends Activity {
             // The image path and the click url (index 21) both come from intent extras set by the
             // launcher of this activity.
             Bitmap b = BitmapFactory.decodeFile(getIntent().getStringExtra(ActorDesc.STRINGS[22]));
-            // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView. The 1024
-            // flags make the window fullscreen.
-            getWindow().requestFeature(1);
-            getWindow().setFlags(1024, 1024);
+            // The feature must be requested before setContentView.
+            getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             // The layout and view ids stay 0 until AdActivity.onCreate has filled them.
             setContentView(AdActivity.contentLayoutId);
             BitmapDrawable image = new BitmapDrawable(getResources(), b);
@@ -102,8 +103,8 @@ public class BitmapPopupActivity extends Activity {
         }
         int version = Build.VERSION.SDK_INT;
         // This runs only when the SDK is neither 26 nor 27 and the current orientation is
-        // landscape (2).
-        if (!(26 == version || 27 == version || getResources().getConfiguration().orientation != 2)) {
+        // landscape.
+        if (!(Build.VERSION_CODES.O == version || Build.VERSION_CODES.O_MR1 == version || getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE)) {
             lockOrientation();
             Uri settingsUri = Settings.System.getUriFor("accelerometer_rotation");
             getApplication().getContentResolver().registerContentObserver(settingsUri, true, this.rotationObserver);
@@ -127,7 +128,7 @@ public class BitmapPopupActivity extends Activity {
         int version = Build.VERSION.SDK_INT;
         // This re-applies the lock under the same condition as onCreate. The observer is not
         // registered again here.
-        if (!(26 == version || 27 == version || getResources().getConfiguration().orientation != 2)) {
+        if (!(Build.VERSION_CODES.O == version || Build.VERSION_CODES.O_MR1 == version || getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE)) {
             lockOrientation();
         }
     }
