@@ -346,9 +346,9 @@ public final class Resources {
 	
 	public static String getBaseDirectory() {
 		if (basePath == null) {
-			String bD = Environment.getExternalStorageDirectory().toString();
+			String storage = Environment.getExternalStorageDirectory().toString();
 			// Built once and cached as <external storage>/acmeworks/bin/<package>/.
-			basePath = bD + "/acmeworks/" + "bin/" + app.getPackageName() + "/";
+			basePath = storage + "/acmeworks/" + "bin/" + app.getPackageName() + "/";
 		}
 		return basePath;
 	}

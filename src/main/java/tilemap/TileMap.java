@@ -329,8 +329,8 @@ public final class TileMap implements core.LevelData {
         // drawTiles reads this array three shorts per definition, so a cell's tile ref r uses
         // entries 3r to 3r+2.
         tileDefs = new short[tileDefCnt];
-        for (int i2 = 0; i2 < tileDefs.length; i2++) {
-            tileDefs[i2] = stream.readShort();
+        for (int i = 0; i < tileDefs.length; i++) {
+            tileDefs[i] = stream.readShort();
         }
         int cellCnt = rows * columns;
         cellTileRefs = new short[cellCnt];
@@ -338,36 +338,36 @@ public final class TileMap implements core.LevelData {
         // here but filled from the end of the stream.
         cellKinds = new short[cellCnt];
         cellFlags = new short[cellCnt];
-        for (int i3 = 0; i3 < cellCnt; i3++) {
-            cellTileRefs[i3] = stream.readShort();
+        for (int i = 0; i < cellCnt; i++) {
+            cellTileRefs[i] = stream.readShort();
         }
         short layerCnt = stream.readShort();
         layers = new ItemData[layerCnt];
-        for (int i4 = 0; i4 < layerCnt; i4++) {
-            layers[i4] = new ItemData(tileSets);
-            layers[i4].read(stream);
+        for (int i = 0; i < layerCnt; i++) {
+            layers[i] = new ItemData(tileSets);
+            layers[i].read(stream);
         }
         short childCnt = stream.readShort();
         children = new ActorDesc[childCnt];
-        for (int i5 = 0; i5 < childCnt; i5++) {
+        for (int i = 0; i < childCnt; i++) {
             // Each child is built from the layers, so layers must be read before children.
             ActorDesc child = new ActorDesc(layers);
             child.read(stream);
-            children[i5] = child;
+            children[i] = child;
         }
         // One block of extra shorts is stored per sub region. The stream holds these blocks only
         // when the map is split into sub regions.
         if (cellExtras != null) {
-            for (int i6 = 0; i6 < cellExtras.length; i6++) {
+            for (int i = 0; i < cellExtras.length; i++) {
                 short extraCnt = stream.readShort();
-                cellExtras[i6] = new short[extraCnt];
+                cellExtras[i] = new short[extraCnt];
                 for (int j = 0; j < extraCnt; j++) {
-                    cellExtras[i6][j] = stream.readShort();
+                    cellExtras[i][j] = stream.readShort();
                 }
             }
         }
-        for (int i7 = 0; i7 < cellKinds.length; i7++) {
-            cellKinds[i7] = stream.readShort();
+        for (int i = 0; i < cellKinds.length; i++) {
+            cellKinds[i] = stream.readShort();
         }
         return this;
     }
@@ -610,31 +610,30 @@ public final class TileMap implements core.LevelData {
             children = null;
         }
         if (layers != null) {
-            for (int i2 = 0; i2 < layers.length; i2++) {
-                if (layers[i2] != null) {
-                    layers[i2].dispose();
-                    layers[i2] = null;
+            for (int i = 0; i < layers.length; i++) {
+                if (layers[i] != null) {
+                    layers[i].dispose();
+                    layers[i] = null;
                 }
             }
             layers = null;
         }
         if (cellExtras != null) {
-            for (int i3 = 0; i3 < cellExtras.length; i3++) {
-                cellExtras[i3] = null;
+            for (int i = 0; i < cellExtras.length; i++) {
+                cellExtras[i] = null;
             }
             cellExtras = null;
         }
         if (subRegions != null) {
-            for (int i4 = 0; i4 < subRegions.length; i4++) {
-                subRegions[i4] = null;
+            for (int i = 0; i < subRegions.length; i++) {
+                subRegions[i] = null;
             }
             subRegions = null;
         }
         parentRegion = null;
         viewport = null;
-        HashMap<Byte, List<Integer>> hashMap = indexCache;
-        if (hashMap != null) {
-            for (Map.Entry<Byte, List<Integer>> entry : hashMap.entrySet()) {
+        if (indexCache != null) {
+            for (Map.Entry<Byte, List<Integer>> entry : indexCache.entrySet()) {
                 entry.getValue().clear();
             }
             indexCache.clear();

@@ -56,9 +56,8 @@ public class BitmapPopupActivity extends Activity {
         // browser instead, without the package suffix.
         if (store.StoreApp.isInstalled(this)) {
             try {
-                String[] strArr = ActorDesc.STRINGS;
-                goToMarket = new Intent("android.intent.action.VIEW", Uri.parse(url + strArr[35] + getPackageName()));
-                goToMarket.setClassName(strArr[36], strArr[37]);
+                goToMarket = new Intent("android.intent.action.VIEW", Uri.parse(url + ActorDesc.STRINGS[35] + getPackageName()));
+                goToMarket.setClassName(ActorDesc.STRINGS[36], ActorDesc.STRINGS[37]);
                 goToMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(goToMarket);
             } catch (Exception e) {
@@ -85,7 +84,7 @@ public class BitmapPopupActivity extends Activity {
             findViewById(AdActivity.backgroundViewId).setBackgroundDrawable(image);
             findViewById(AdActivity.backgroundViewId).setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     BitmapPopupActivity.this.openMarket(BitmapPopupActivity.this.getIntent().getStringExtra(ActorDesc.STRINGS[21]));
                 }
             });
