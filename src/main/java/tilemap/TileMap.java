@@ -1,5 +1,7 @@
 package tilemap;
 
+import android.graphics.Color;
+
 import engine.Resources;
 import engine.Graphics;
 import engine.Layer;
@@ -836,8 +838,8 @@ public final class TileMap implements core.LevelData {
                         int drawX = (col - firstCol) * tileWidth + xOff + drawOffsetX;
                         int drawY = (row - firstRow) * tileHeight + yOff + drawOffsetY;
                         graphics.setFont(graphics.getDefaultFont());
-                        graphics.setColor(-65536);
-                        graphics.drawString(String.valueOf((int) flagVal), drawX + (tileWidth >> 1), drawY + (tileHeight >> 1), 3);
+                        graphics.setColor(Color.RED);
+                        graphics.drawString(String.valueOf((int) flagVal), drawX + (tileWidth >> 1), drawY + (tileHeight >> 1), Graphics.HCENTER | Graphics.VCENTER);
                     }
                 }
             } else if (row >= rows) {
