@@ -324,7 +324,7 @@ public final class TileMap implements core.LevelData {
             for (int i = 0; i < singleCnt; i++) {
                 short keyLogical = stream.readShort();
                 short mappedIdx = stream.readShort();
-                tileMapping.put(Short.valueOf(keyLogical), Short.valueOf(mappedIdx));
+                tileMapping.put(keyLogical, mappedIdx);
             }
         }
         int tileDefCnt = stream.readInt();
@@ -572,12 +572,12 @@ public final class TileMap implements core.LevelData {
         if (indexCache == null) {
             indexCache = new HashMap<>();
         }
-        List<Integer> list = indexCache.get(Byte.valueOf(kind));
+        List<Integer> list = indexCache.get(kind);
         if (list == null) {
             list = new ArrayList<>();
             for (int i = 0; i < cellKinds.length; i++) {
                 if (cellKinds[i] == kind) {
-                    list.add(Integer.valueOf(i));
+                    list.add(i);
                 }
             }
             return list;

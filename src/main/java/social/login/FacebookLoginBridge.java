@@ -111,7 +111,7 @@ public class FacebookLoginBridge extends plugin.PluginBase {
             }
 
             if (!this.isLoggedIn()) {
-               LoginManager.getInstance().logInWithReadPermissions(this.activity, Arrays.asList(new String[]{"public_profile"}));
+               LoginManager.getInstance().logInWithReadPermissions(this.activity, Arrays.asList("public_profile"));
             } else {
                Toast.makeText(this.activity, "Has LoggedIn!", Toast.LENGTH_SHORT).show();
             }
