@@ -28,7 +28,7 @@ public class Application extends android.app.Application {
 
             @Override
             public com.badlogic.gdx.files.FileHandle internal(String path) {
-                return new FileHandle(new File(path), FileType.Internal);
+                return getFileHandle(path, FileType.Internal);
             }
 
             @Override
@@ -38,7 +38,7 @@ public class Application extends android.app.Application {
 
             @Override
             public com.badlogic.gdx.files.FileHandle absolute(String path) {
-                return new FileHandle(new File(path), FileType.Absolute);
+                return getFileHandle(path, FileType.Absolute);
             }
 
             @Override
